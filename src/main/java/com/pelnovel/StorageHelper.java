@@ -222,6 +222,9 @@ public class StorageHelper {
         } else {
             keys = share.getString(StorageKeys.SEARCHKEYS_2, "");
         }
+        if (!TextUtils.isEmpty(keys)) {
+            list = JSON.parseArray(keys, String.class);
+        }
         return list;
     }
 
