@@ -31,17 +31,23 @@ public class ShowFristWarnDialog extends BaseDialog {
     public ShowFristWarnDialog(Context context, int themeResId) {
         super(context, themeResId);
         initView(context);
-        // Only this constructor binds the view fields. With the other two, the fields stay null,
-        // so create instances through getDialog.
-        btnCancel = view.findViewById(R.id.btn_cancel);
-        btnSure = view.findViewById(R.id.btn_sure);
-        dialogContentText = view.findViewById(R.id.dialog_content_text);
-        dialogTitleText = view.findViewById(R.id.dialog_title_text);
     }
 
     protected ShowFristWarnDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         initView(context);
+    }
+
+    /**
+     * Every constructor calls this, so the view fields are bound whichever one made the dialog.
+     */
+    @Override
+    protected void initView(Context context) {
+        super.initView(context);
+        btnCancel = view.findViewById(R.id.btn_cancel);
+        btnSure = view.findViewById(R.id.btn_sure);
+        dialogContentText = view.findViewById(R.id.dialog_content_text);
+        dialogTitleText = view.findViewById(R.id.dialog_title_text);
     }
 
     @Override
