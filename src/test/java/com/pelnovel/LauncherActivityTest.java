@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
-import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -75,8 +74,7 @@ public class LauncherActivityTest {
         assertEquals("确定", dialog.btnSure.getText().toString());
 
         assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
-        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShowFristWarnDialogTest.pressBack(dialog);
         assertTrue(dialog.isShowing());
     }
 

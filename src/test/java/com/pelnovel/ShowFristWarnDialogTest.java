@@ -29,7 +29,7 @@ public class ShowFristWarnDialogTest {
         return dialog -> calls.add(name);
     }
 
-    private static void pressBack(ShowFristWarnDialog dialog) {
+    static void pressBack(ShowFristWarnDialog dialog) {
         shadowOf(Looper.getMainLooper()).idle();
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
