@@ -13,6 +13,8 @@ import java.util.TimerTask;
 
 public class LauncherActivity extends AppCompatActivity {
 
+    private Timer time;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,7 +43,7 @@ public class LauncherActivity extends AppCompatActivity {
         }else{
             // Returning users stay on the launch screen for 3000 ms (3 s) before MyTask opens
             // MainActivity.
-            Timer time = new Timer();
+            time = new Timer();
             time.schedule(
                     new MyTask(),
                     3000
@@ -91,6 +93,17 @@ public class LauncherActivity extends AppCompatActivity {
                     }
                 })
                 .show();
+    }
+
+    /**
+     * Cancels the splash timer, so leaving the launcher before it fires does not open MainActivity.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (time != null) {
+            time.cancel();
+        }
     }
 
     /**

@@ -187,11 +187,11 @@ public class ShowFristWarnDialog extends BaseDialog {
     }
 
     public ShowFristWarnDialog setContentClickListerner(final onClickListener clickListener) {
-        // The listener is attached to the title view, so a tap on the title dismisses the dialog.
+        // The listener is attached to the title view; a tap on the title calls it and leaves the
+        // dialog open.
         dialogTitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismiss();
                 if (clickListener != null) {
                     clickListener.onClick(ShowFristWarnDialog.this);
                 }

@@ -76,6 +76,8 @@ public class LauncherActivityTest {
         assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
         ShowFristWarnDialogTest.pressBack(dialog);
         assertTrue(dialog.isShowing());
+        dialog.dialogTitleText.performClick();
+        assertTrue(dialog.isShowing());
     }
 
     @Test

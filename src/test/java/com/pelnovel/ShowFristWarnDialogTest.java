@@ -68,11 +68,11 @@ public class ShowFristWarnDialogTest {
     }
 
     @Test
-    public void titleTapDismissesAndCallsBack() {
+    public void titleTapCallsBackAndKeepsTheDialog() {
         ShowFristWarnDialog dialog = ShowFristWarnDialog.getDialog(activity).setContentClickListerner(record("title"));
         dialog.show();
         dialog.dialogTitleText.performClick();
-        assertFalse(dialog.isShowing());
+        assertTrue(dialog.isShowing());
         assertEquals(List.of("title"), calls);
     }
 
