@@ -297,9 +297,9 @@ public class StorageHelper {
         return share.getString(StorageKeys.INVITE_CODE, "");
     }
 
-    public static void saveInviteCode(String saveInviteCode) {
+    public static void saveInviteCode(String inviteCode) {
         Editor ed = share.edit();
-        ed.putString(StorageKeys.INVITE_CODE, saveInviteCode);
+        ed.putString(StorageKeys.INVITE_CODE, inviteCode);
         ed.commit();
     }
 
@@ -307,9 +307,9 @@ public class StorageHelper {
         return share.getString(StorageKeys.INVITE_LINK, "");
     }
 
-    public static void saveInviteLink(String saveInviteCode) {
+    public static void saveInviteLink(String inviteLink) {
         Editor ed = share.edit();
-        ed.putString(StorageKeys.INVITE_LINK, saveInviteCode);
+        ed.putString(StorageKeys.INVITE_LINK, inviteLink);
         ed.commit();
     }
 
@@ -330,9 +330,9 @@ public class StorageHelper {
         return share.getString(StorageKeys.TUIGUANGLINK, "");
     }
 
-    public static void saveTuiguanlianji(String saveChannel) {
+    public static void saveTuiguanlianji(String tuiguangLink) {
         Editor ed = share.edit();
-        ed.putString(StorageKeys.TUIGUANGLINK, saveChannel);
+        ed.putString(StorageKeys.TUIGUANGLINK, tuiguangLink);
         ed.commit();
     }
 
@@ -340,9 +340,9 @@ public class StorageHelper {
         return share.getString(StorageKeys.HOTGROUP, "");
     }
 
-    public static void saveJiaoiuqu(String saveChannel) {
+    public static void saveJiaoiuqu(String hotGroup) {
         Editor ed = share.edit();
-        ed.putString(StorageKeys.HOTGROUP, saveChannel);
+        ed.putString(StorageKeys.HOTGROUP, hotGroup);
         ed.commit();
     }
 
@@ -350,9 +350,9 @@ public class StorageHelper {
         return share.getString(StorageKeys.SHARE_CONTENT, "");
     }
 
-    public static void saveShareContent(String saveChannel) {
+    public static void saveShareContent(String shareContent) {
         Editor ed = share.edit();
-        ed.putString(StorageKeys.SHARE_CONTENT, saveChannel);
+        ed.putString(StorageKeys.SHARE_CONTENT, shareContent);
         ed.commit();
     }
 
@@ -363,9 +363,9 @@ public class StorageHelper {
         return share.getString(StorageKeys.SEARCHHISTORY, "");
     }
 
-    public static void saveSearchHistory(String channels) {
+    public static void saveSearchHistory(String searchHistory) {
         Editor ed = share.edit();
-        ed.putString(StorageKeys.SEARCHHISTORY, channels);
+        ed.putString(StorageKeys.SEARCHHISTORY, searchHistory);
         ed.commit();
     }
 
@@ -376,9 +376,9 @@ public class StorageHelper {
         return share.getString(StorageKeys.SEARCHHISTORY2, "");
     }
 
-    public static void saveSearchHistory2(String channels) {
+    public static void saveSearchHistory2(String searchHistory) {
         Editor ed = share.edit();
-        ed.putString(StorageKeys.SEARCHHISTORY2, channels);
+        ed.putString(StorageKeys.SEARCHHISTORY2, searchHistory);
         ed.commit();
     }
 
@@ -389,9 +389,9 @@ public class StorageHelper {
         return share.getString(StorageKeys.IMLOGINUSERNAME, "");
     }
 
-    public static void saveIMUsername(String channels) {
+    public static void saveIMUsername(String username) {
         Editor ed = share.edit();
-        ed.putString(StorageKeys.IMLOGINUSERNAME, channels);
+        ed.putString(StorageKeys.IMLOGINUSERNAME, username);
         ed.commit();
     }
 
@@ -402,9 +402,9 @@ public class StorageHelper {
         return share.getString(StorageKeys.IMLOGINPASSWORD, "");
     }
 
-    public static void saveIMPassword(String channels) {
+    public static void saveIMPassword(String password) {
         Editor ed = share.edit();
-        ed.putString(StorageKeys.IMLOGINPASSWORD, channels);
+        ed.putString(StorageKeys.IMLOGINPASSWORD, password);
         ed.commit();
     }
 
@@ -412,9 +412,9 @@ public class StorageHelper {
         return share.getString(StorageKeys.USERTYPE, "");
     }
 
-    public static void saveUserType(String interval) {
+    public static void saveUserType(String userType) {
         Editor ed = share.edit();
-        ed.putString(StorageKeys.USERTYPE, interval);
+        ed.putString(StorageKeys.USERTYPE, userType);
         ed.commit();
     }
     public static String getUserStatus() {
@@ -491,9 +491,9 @@ public class StorageHelper {
         return share.getString(StorageKeys.ZALOTOKEN, "");
     }
 
-    public static void saveZaloToken(String headImg) {
+    public static void saveZaloToken(String zaloToken) {
         Editor ed = share.edit();
-        ed.putString(StorageKeys.ZALOTOKEN, headImg);
+        ed.putString(StorageKeys.ZALOTOKEN, zaloToken);
         ed.commit();
     }
 
@@ -501,9 +501,9 @@ public class StorageHelper {
         return share.getString(StorageKeys.ZALOREFRESHTOKEN, "");
     }
 
-    public static void saveZaloRefreshToken(String headImg) {
+    public static void saveZaloRefreshToken(String refreshToken) {
         Editor ed = share.edit();
-        ed.putString(StorageKeys.ZALOREFRESHTOKEN, headImg);
+        ed.putString(StorageKeys.ZALOREFRESHTOKEN, refreshToken);
         ed.commit();
     }
 
@@ -511,9 +511,9 @@ public class StorageHelper {
         return share.getString(StorageKeys.USERNICKNAME, "");
     }
 
-    public static void saveUserNickName(String headImg) {
+    public static void saveUserNickName(String nickName) {
         Editor ed = share.edit();
-        ed.putString(StorageKeys.USERNICKNAME, headImg);
+        ed.putString(StorageKeys.USERNICKNAME, nickName);
         ed.commit();
     }
 
@@ -531,9 +531,9 @@ public class StorageHelper {
         return share.getString(StorageKeys.SAVELOCATION, "");
     }
 
-    public static void saveLocation(String iconUrl) {
+    public static void saveLocation(String location) {
         Editor ed = share.edit();
-        ed.putString(StorageKeys.SAVELOCATION, iconUrl);
+        ed.putString(StorageKeys.SAVELOCATION, location);
         ed.commit();
     }
 
