@@ -13,7 +13,7 @@ import java.util.TimerTask;
 
 public class LauncherActivity extends AppCompatActivity {
 
-    private Timer time;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,8 +43,8 @@ public class LauncherActivity extends AppCompatActivity {
         }else{
             // Returning users stay on the launch screen for 3000 ms (3 s) before MyTask opens
             // MainActivity.
-            time = new Timer();
-            time.schedule(
+            timer = new Timer();
+            timer.schedule(
                     new MyTask(),
                     3000
             );
@@ -101,8 +101,8 @@ public class LauncherActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (time != null) {
-            time.cancel();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
