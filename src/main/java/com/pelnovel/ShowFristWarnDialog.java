@@ -8,7 +8,6 @@ import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
-import android.text.style.UnderlineSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -64,8 +63,7 @@ public class ShowFristWarnDialog extends BaseDialog {
     /**
      * The argument is ignored; the text is fixed.
      */
-    public ShowFristWarnDialog setContent(String string) {
-        UnderlineSpan uSpan = new UnderlineSpan();
+    public ShowFristWarnDialog setContent(String content) {
         SpannableStringBuilder style = new SpannableStringBuilder("亲爱的用户,感谢您信任并使用芝麻开盒：我们依据相关规定制定了《用户协议》和《隐私协议》请在使用前仔细阅读并充分理解相关条款，其中的重点条款已为您标注，方便您了解自己的权利。");
         // Offsets are char indices into the text. [30,36) covers 《用户协议》 and [37,43) covers 《隐私协议》,
         // six chars each. Editing the text means recounting both.
